@@ -1,0 +1,48 @@
+package com.qualatia.lwp27;
+
+import b.a.c.b_2;
+import b.a.c.d.d.a_2;
+import b.a.f.l.e;
+import b.a.f.l.i.c;
+
+/**
+ * Adds a randomized rotating move modifier to the indexed group.
+ */
+class ParticleEmitter implements a_2 {
+	final LiveWallpaperService service;
+	final float width;
+	final float height;
+	final int index;
+
+	ParticleEmitter(LiveWallpaperService service, float width, float height, int index) {
+		this.service = service;
+		this.width = width;
+		this.height = height;
+		this.index = index;
+	}
+
+	@Override
+	public void b(e parent, Object pObject) {
+		final b_2 sprite = (b_2) pObject;
+
+		// Lifetime falls in [3, 7) seconds.
+		float randomMaxTime = 3 + (float) Math.random() * 4;
+		float randomFromX = width + (width / 2) * (float) Math.random();
+		// With height 800, y starts in [-400, 0) and ends in [400, 800).
+		float randomFromY = -(height / 2) + (height / 2) * (float) Math.random();
+		float randomToY = (height / 2) + (height / 2) * (float) Math.random();
+		a_2 modifier = service.shootingStarModifiers[index];
+		c initializer = c.b();
+		// By the constructor's parameter order, x runs from -width/2 to randomFromX; with width
+		// 480 it ends in [480, 720).
+		SpinningParticle particleSystem = new SpinningParticle(this, randomMaxTime, 
+				-width/2, randomFromX, randomFromY, randomToY, modifier, initializer);
+		service.shootingStars[index].D(particleSystem);
+
+	}
+
+	@Override
+	public void h(e parent, Object pObject) {
+		final b_2 image = (b_2) pObject;
+	}
+}
