@@ -57,6 +57,12 @@ public abstract class BaseLiveWallpaperService extends WallpaperService {
 
     class GameWallpaperEngine extends Engine {
         @Override
+        public void onCreate(SurfaceHolder holder) {
+            super.onCreate(holder);
+            setTouchEventsEnabled(true);
+        }
+
+        @Override
         public void onSurfaceCreated(SurfaceHolder holder) {
             super.onSurfaceCreated(holder);
             if (b_4.options != null) {
