@@ -16,8 +16,6 @@ public class a_2 extends b.a.c.b_2 {
     }
 
     public a_2(float x, float y, org.andengine.opengl.c.j.a_2 region, b.a.c.g.b.c vertexBuffer) {
-        n(x, y);
-        width = region.g();
-        height = region.a();
+        this(x, y, region, vertexBuffer.vertexBufferManager);
     }
 }
