@@ -381,6 +381,13 @@ public class LiveWallpaperService extends BaseLiveWallpaperService implements
 
     @Override
     public void onDestroy() {
+        // Both are set up only once the engine has asked for its options and made its scene.
+        if (prefs != null) {
+            prefs.unregisterOnSharedPreferenceChangeListener(this);
+        }
+        if (sensorManager != null) {
+            sensorManager.unregisterListener(this);
+        }
         super.onDestroy();
     }
 
@@ -772,12 +779,12 @@ public class LiveWallpaperService extends BaseLiveWallpaperService implements
                     - layer3Region.g() / 2, screenHeight / 2
                     - layer3Region.a() / 2);
         }
-        // Stars are scattered over cameraWidth x cameraHeight whatever size was passed in.
+        // Stars are scattered over the size that was passed in.
         for (int i = 0; i < 40; i++) {
             if (stars[i] != null)
                 stars[i].n(
-                        cameraWidth * (float) Math.random(),
-                        cameraHeight * (float) Math.random());
+                        screenWidth * (float) Math.random(),
+                        screenHeight * (float) Math.random());
         }
         // Cleared even when the five layer sprites were still null and nothing was positioned.
         layoutPending = false;
