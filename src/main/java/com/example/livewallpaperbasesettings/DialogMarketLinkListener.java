@@ -4,7 +4,6 @@ import android.content.ActivityNotFoundException;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
-import shared.base.common.util.SpriteUtils;
 
 /**
  * Opens the store page for packageName; which is ignored, so every dialog button given this
@@ -36,7 +35,7 @@ class DialogMarketLinkListener implements DialogInterface.OnClickListener {
     } catch (ActivityNotFoundException anfe) {
       // No market app installed; fall back to the web store page
       settings.startActivity(new Intent(Intent.ACTION_VIEW, Uri
-          .parse(SpriteUtils.newStringBuilder("http://play.google.com/store/apps/details?id=")
+          .parse(new StringBuilder("http://play.google.com/store/apps/details?id=")
               .append(packageName).toString())));
     }
   }

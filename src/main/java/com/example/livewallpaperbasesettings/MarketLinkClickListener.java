@@ -4,7 +4,6 @@ import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
-import shared.base.common.util.SpriteUtils;
 
 /**
  * View counterpart of DialogMarketLinkListener with the same two-step launch; any click on the
@@ -33,7 +32,7 @@ class MarketLinkClickListener implements View.OnClickListener {
     } catch (ActivityNotFoundException anfe) {
       // No market app installed; fall back to the web store page
       settings.startActivity(new Intent(Intent.ACTION_VIEW, Uri
-          .parse(SpriteUtils.newStringBuilder("http://play.google.com/store/apps/details?id=")
+          .parse(new StringBuilder("http://play.google.com/store/apps/details?id=")
               .append(packageName).toString())));
     }
   }
