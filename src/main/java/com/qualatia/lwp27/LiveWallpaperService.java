@@ -165,7 +165,7 @@ public class LiveWallpaperService extends BaseLiveWallpaperService implements
             stars[i] = new b.a.c.g.a_2(0, 0, starRegion, starGroup);
             // endX falls in [0.8, 1.8). The first argument of each path falls in [0.5, 1.5).
             float endX = (float) Math.random() + 0.8f;
-            float endY = (float) .8;
+            float endY = 0.8f;
             b.a.c.d.g path1 = new b.a.c.d.g((float) Math.random() * 1.0f
                     + 0.5f, endX, endY);
             // path2 takes the two end values in the opposite order from path1.

@@ -1,6 +1,5 @@
 package com.qualatia.lwp27;
 
-import b.a.c.b_2;
 import b.a.c.d.d.a_2;
 import b.a.f.l.e;
 import b.a.f.l.i.c;
@@ -23,8 +22,6 @@ class ParticleEmitter implements a_2 {
 
 	@Override
 	public void b(e parent, Object pObject) {
-		final b_2 sprite = (b_2) pObject;
-
 		// Lifetime falls in [3, 7) seconds.
 		float randomMaxTime = 3 + (float) Math.random() * 4;
 		float randomFromX = width + (width / 2) * (float) Math.random();
@@ -43,6 +40,5 @@ class ParticleEmitter implements a_2 {
 
 	@Override
 	public void h(e parent, Object pObject) {
-		final b_2 image = (b_2) pObject;
 	}
 }

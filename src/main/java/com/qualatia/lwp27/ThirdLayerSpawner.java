@@ -23,8 +23,6 @@ class ThirdLayerSpawner implements b.a.c.d.d.a_2 {
 
 	@Override
 	public void b(e parent, Object pObject) {
-		final b.a.c.b_2 sprite = (b.a.c.b_2) pObject;
-		
 		// x and y each draw their own random factor in [0, spread), so they usually differ; with
 		// spread 0 both get 0.
 		float x = a_2.a(service.cloudGroup2[index], 2f, spread * (float)Math.random());
@@ -50,6 +48,5 @@ class ThirdLayerSpawner implements b.a.c.d.d.a_2 {
 
 	@Override
 	public void h(e parent, Object pObject) {
-		final b.a.c.b_2 image = (b.a.c.b_2) pObject;
 	}
 }
