@@ -32,13 +32,13 @@ class FourthLayerSpawner implements b.a.c.d.d.a_2 {
 		final float baseSize = size - size/2;
 		final float scaleSize = size + size/2;
 
-		final b.a.c.d.d.a_2 modifier = service.cloudModifiers1[index];
+		final b.a.c.d.d.a_2 listener = service.cloudListeners1[index];
 		final b_2 initializer = b_2.b();
 
 		// Only the first argument differs between the layer spawners: 5 here, 8, 7 and 6 in the
 		// others.
-		final f cloud = new f(5.0f, x, y, baseSize, scaleSize, modifier, initializer);
-		// index must be valid in both cloudGroup1 and cloudModifiers1.
+		final f cloud = new f(5.0f, x, y, baseSize, scaleSize, listener, initializer);
+		// index must be valid in both cloudGroup1 and cloudListeners1.
 		service.cloudGroup1[index].D(cloud);
 
 		a_2.f(5.0f, 1.0f, 5.0f, service.cloudGroup1[index]);

@@ -34,11 +34,11 @@ public class LiveWallpaperService extends BaseLiveWallpaperService implements
     b.a.c.g.a_2[] cloudGroup4 = new b.a.c.g.a_2[3];
     b.a.c.g.a_2[] shootingStars = new b.a.c.g.a_2[2];
 
-    b.a.c.d.d.a_2[] shootingStarModifiers = new b.a.c.d.d.a_2[4];
-    b.a.c.d.d.a_2[] cloudModifiers1 = new b.a.c.d.d.a_2[3];
-    b.a.c.d.d.a_2[] cloudModifiers2 = new b.a.c.d.d.a_2[3];
-    b.a.c.d.d.a_2[] cloudModifiers3 = new b.a.c.d.d.a_2[3];
-    b.a.c.d.d.a_2[] cloudModifiers4 = new b.a.c.d.d.a_2[3];
+    b.a.c.d.d.a_2[] shootingStarListeners = new b.a.c.d.d.a_2[4];
+    b.a.c.d.d.a_2[] cloudListeners1 = new b.a.c.d.d.a_2[3];
+    b.a.c.d.d.a_2[] cloudListeners2 = new b.a.c.d.d.a_2[3];
+    b.a.c.d.d.a_2[] cloudListeners3 = new b.a.c.d.d.a_2[3];
+    b.a.c.d.d.a_2[] cloudListeners4 = new b.a.c.d.d.a_2[3];
 
     b.a.c.e.c scene = null;
 
@@ -610,7 +610,7 @@ public class LiveWallpaperService extends BaseLiveWallpaperService implements
         for (int i = 0; i < 2; i++) {
             // With startX 800, each shooting star starts at x in [0, 800) and y = -160.
             shootingStars[i].n((float) Math.random() * startX, (-startX / 5));
-            shootingStarModifiers[i] = new ParticleEmitter(
+            shootingStarListeners[i] = new ParticleEmitter(
                     this, cameraWidth, cameraWidth, i);
             shootingStars[i].E(0.2f + (float) Math.random());
             // With startX 800, crv falls in [3, 7), xto in [800, 1200) and the path starts at x =
@@ -626,7 +626,7 @@ public class LiveWallpaperService extends BaseLiveWallpaperService implements
                     new SpinningSprite(
                             this,
                             crv, (-startX / 2), xto, yfrom, yto,
-                            shootingStarModifiers[i],
+                            shootingStarListeners[i],
                             b.a.f.l.i.c.b()));
 
             scene.u(shootingStars[i]);
@@ -637,7 +637,7 @@ public class LiveWallpaperService extends BaseLiveWallpaperService implements
             cloudGroup1[i].n(startX + startX / 4,
                     (float) Math.random() * (startX / 3));
             // Each cloud starts at x = 1000 with y in [0, 266.7) when startX is 800.
-            cloudModifiers1[i] = new FourthLayerSpawner(this, cameraWidth, i,
+            cloudListeners1[i] = new FourthLayerSpawner(this, cameraWidth, i,
                     startX);
             float cvtFrom = a.a.a.a.a_2.a(cloudGroup1[i],
                     2f, (float) Math.random() * startX);
@@ -651,7 +651,7 @@ public class LiveWallpaperService extends BaseLiveWallpaperService implements
                     new b.a.c.d.f(
                             5f,
                             cvtFrom, cvtTo, yFrom, yTo,
-                            cloudModifiers1[i],
+                            cloudListeners1[i],
                             b.a.f.l.i.b_2.b()));
             a.a.a.a.a_2.f(5f, 1f, 5f,
                     cloudGroup1[i]);
@@ -663,7 +663,7 @@ public class LiveWallpaperService extends BaseLiveWallpaperService implements
             // Initialize modifiers
             cloudGroup2[i].n(startX + startX / 4,
                     (float) Math.random() * (startX / 3));
-            cloudModifiers2[i] = new ThirdLayerSpawner(this, cameraWidth, i,
+            cloudListeners2[i] = new ThirdLayerSpawner(this, cameraWidth, i,
                     startX);
             cvtFrom = a.a.a.a.a_2.a(cloudGroup2[i], 2f,
                     (float) Math.random() * startX);
@@ -675,7 +675,7 @@ public class LiveWallpaperService extends BaseLiveWallpaperService implements
                     new b.a.c.d.f(
                             6f,
                             cvtFrom, cvtTo, yFrom, yTo,
-                            cloudModifiers2[i],
+                            cloudListeners2[i],
                             b.a.f.l.i.b_2.b()));
             a.a.a.a.a_2.f(5f, 1f, 5f,
                     cloudGroup2[i]);
@@ -687,7 +687,7 @@ public class LiveWallpaperService extends BaseLiveWallpaperService implements
             // Initialize modifiers
             cloudGroup3[i].n(startX + startX / 4,
                     (float) Math.random() * (startX / 3));
-            cloudModifiers3[i] = new SecondLayerSpawner(this, cameraWidth, i,
+            cloudListeners3[i] = new SecondLayerSpawner(this, cameraWidth, i,
                     startX);
             cvtFrom = a.a.a.a.a_2.a(cloudGroup3[i], 2f,
                     (float) Math.random() * startX);
@@ -697,7 +697,7 @@ public class LiveWallpaperService extends BaseLiveWallpaperService implements
                     new b.a.c.d.f(
                             7f,
                             cvtFrom, cvtTo, yFrom, yTo,
-                            cloudModifiers3[i],
+                            cloudListeners3[i],
                             b.a.f.l.i.b_2.b()));
             a.a.a.a.a_2.f(5f, 1f, 5f,
                     cloudGroup3[i]);
@@ -709,7 +709,7 @@ public class LiveWallpaperService extends BaseLiveWallpaperService implements
             // initialize modifiers
             cloudGroup4[i].n(startX + startX / 4,
                     (startX / 3) * (float) Math.random());
-            cloudModifiers4[i] = new TopLayerSpawner(this, cameraWidth, i,
+            cloudListeners4[i] = new TopLayerSpawner(this, cameraWidth, i,
                     startX);
             cvtFrom = a.a.a.a.a_2.a(cloudGroup4[i], 2f,
                     (float) Math.random() * startX);
@@ -719,7 +719,7 @@ public class LiveWallpaperService extends BaseLiveWallpaperService implements
                     new b.a.c.d.f(
                             8f,
                             cvtFrom, cvtTo, yFrom, yTo,
-                            cloudModifiers4[i],
+                            cloudListeners4[i],
                             b.a.f.l.i.b_2.b()));
             a.a.a.a.a_2.f(5f, 1f, 5f,
                     cloudGroup4[i]);

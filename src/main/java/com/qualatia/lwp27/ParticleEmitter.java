@@ -28,12 +28,12 @@ class ParticleEmitter implements a_2 {
 		// With height 800, y starts in [-400, 0) and ends in [400, 800).
 		float randomFromY = -(height / 2) + (height / 2) * (float) Math.random();
 		float randomToY = (height / 2) + (height / 2) * (float) Math.random();
-		a_2 modifier = service.shootingStarModifiers[index];
+		a_2 listener = service.shootingStarListeners[index];
 		c initializer = c.b();
 		// By the constructor's parameter order, x runs from -width/2 to randomFromX; with width
 		// 480 it ends in [480, 720).
 		SpinningParticle particleSystem = new SpinningParticle(this, randomMaxTime, 
-				-width/2, randomFromX, randomFromY, randomToY, modifier, initializer);
+				-width/2, randomFromX, randomFromY, randomToY, listener, initializer);
 		service.shootingStars[index].D(particleSystem);
 
 	}

@@ -32,13 +32,13 @@ class SecondLayerSpawner implements b.a.c.d.d.a_2 {
 		final float baseSize = size - size/2;
 		final float scaleSize = size + size/2;
 
-		final b.a.c.d.d.a_2 modifier = service.cloudModifiers3[index];
+		final b.a.c.d.d.a_2 listener = service.cloudListeners3[index];
 		final b_2 initializer = b_2.b();
 
 		// Only the first argument differs between the layer spawners: 7 here, 8, 6 and 5 in the
 		// others.
-		final f cloud = new f(7.0f, x, y, baseSize, scaleSize, modifier, initializer);
-		// index must be valid in both cloudGroup3 and cloudModifiers3.
+		final f cloud = new f(7.0f, x, y, baseSize, scaleSize, listener, initializer);
+		// index must be valid in both cloudGroup3 and cloudListeners3.
 		service.cloudGroup3[index].D(cloud);
 
 		a_2.f(5.0f, 1.0f, 5.0f, service.cloudGroup3[index]);

@@ -32,13 +32,13 @@ class ThirdLayerSpawner implements b.a.c.d.d.a_2 {
 		final float baseSize = size - size/2;
 		final float scaleSize = size + size/2;
 
-		final b.a.c.d.d.a_2 modifier = service.cloudModifiers2[index];
+		final b.a.c.d.d.a_2 listener = service.cloudListeners2[index];
 		final b_2 initializer = b_2.b();
 
 		// Only the first argument differs between the layer spawners: 6 here, 8, 7 and 5 in the
 		// others.
-		final f cloud = new f(6.0f, x, y, baseSize, scaleSize, modifier, initializer);
-		// index must be valid in both cloudGroup2 and cloudModifiers2.
+		final f cloud = new f(6.0f, x, y, baseSize, scaleSize, listener, initializer);
+		// index must be valid in both cloudGroup2 and cloudListeners2.
 		service.cloudGroup2[index].D(cloud);
 
 		a_2.f(5.0f, 1.0f, 5.0f, service.cloudGroup2[index]);

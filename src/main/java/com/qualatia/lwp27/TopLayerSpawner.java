@@ -32,13 +32,13 @@ class TopLayerSpawner implements b.a.c.d.d.a_2 {
 		final float baseSize = size - size/2;
 		final float scaleSize = size + size/2;
 
-		final b.a.c.d.d.a_2 modifier = service.cloudModifiers4[index];
+		final b.a.c.d.d.a_2 listener = service.cloudListeners4[index];
 		final b_2 initializer = b_2.b();
 
 		// Only the first argument differs between the layer spawners: 8 here, 7, 6 and 5 in the
 		// others.
-		final f cloud = new f(8.0f, x, y, baseSize, scaleSize, modifier, initializer);
-		// index must be valid in both cloudGroup4 and cloudModifiers4.
+		final f cloud = new f(8.0f, x, y, baseSize, scaleSize, listener, initializer);
+		// index must be valid in both cloudGroup4 and cloudListeners4.
 		service.cloudGroup4[index].D(cloud);
 
 		a_2.f(5.0f, 1.0f, 5.0f, service.cloudGroup4[index]);
