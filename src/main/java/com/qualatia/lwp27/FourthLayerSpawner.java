@@ -23,21 +23,21 @@ class FourthLayerSpawner implements b.a.c.d.d.a_2 {
 
 	@Override
 	public void b(e parent, Object pObject) {
-		// x and y each draw their own random factor in [0, spread), so they usually differ; with
+		// fromX and toX each draw their own random factor in [0, spread), so they usually differ; with
 		// spread 0 both get 0.
-		float x = a_2.a(service.cloudGroup1[index], 2f, spread * (float)Math.random());
-		float y = a_2.a(service.cloudGroup1[index], 2f, spread * (float)Math.random());
+		float fromX = a_2.a(service.cloudGroup1[index], 2f, spread * (float)Math.random());
+		float toX = a_2.a(service.cloudGroup1[index], 2f, spread * (float)Math.random());
 
 		// For size 4 this gives 2 and 6.
-		final float baseSize = size - size/2;
-		final float scaleSize = size + size/2;
+		final float fromY = size - size/2;
+		final float toY = size + size/2;
 
 		final b.a.c.d.d.a_2 listener = service.cloudListeners1[index];
-		final b_2 initializer = b_2.b();
+		final b_2 ease = b_2.b();
 
 		// Only the first argument differs between the layer spawners: 5 here, 8, 7 and 6 in the
 		// others.
-		final f cloud = new f(5.0f, x, y, baseSize, scaleSize, listener, initializer);
+		final f cloud = new f(5.0f, fromX, toX, fromY, toY, listener, ease);
 		// index must be valid in both cloudGroup1 and cloudListeners1.
 		service.cloudGroup1[index].D(cloud);
 

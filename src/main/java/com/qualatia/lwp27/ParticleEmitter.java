@@ -24,16 +24,16 @@ class ParticleEmitter implements a_2 {
 	public void b(e parent, Object pObject) {
 		// Lifetime falls in [3, 7) seconds.
 		float randomMaxTime = 3 + (float) Math.random() * 4;
-		float randomFromX = width + (width / 2) * (float) Math.random();
+		float randomToX = width + (width / 2) * (float) Math.random();
 		// With height 800, y starts in [-400, 0) and ends in [400, 800).
 		float randomFromY = -(height / 2) + (height / 2) * (float) Math.random();
 		float randomToY = (height / 2) + (height / 2) * (float) Math.random();
 		a_2 listener = service.shootingStarListeners[index];
-		c initializer = c.b();
-		// By the constructor's parameter order, x runs from -width/2 to randomFromX; with width
+		c ease = c.b();
+		// x runs from -width/2 to randomToX; with width
 		// 480 it ends in [480, 720).
 		SpinningParticle particleSystem = new SpinningParticle(this, randomMaxTime, 
-				-width/2, randomFromX, randomFromY, randomToY, listener, initializer);
+				-width/2, randomToX, randomFromY, randomToY, listener, ease);
 		service.shootingStars[index].D(particleSystem);
 
 	}

@@ -23,21 +23,21 @@ class SecondLayerSpawner implements b.a.c.d.d.a_2 {
 
 	@Override
 	public void b(e parent, Object pObject) {
-		// x and y each draw their own random factor in [0, spread), so they usually differ; with
+		// fromX and toX each draw their own random factor in [0, spread), so they usually differ; with
 		// spread 0 both get 0.
-		float x = a_2.a(service.cloudGroup3[index], 2f, spread * (float)Math.random());
-		float y = a_2.a(service.cloudGroup3[index], 2f, spread * (float)Math.random());
+		float fromX = a_2.a(service.cloudGroup3[index], 2f, spread * (float)Math.random());
+		float toX = a_2.a(service.cloudGroup3[index], 2f, spread * (float)Math.random());
 
 		// For size 8 this gives 4 and 12.
-		final float baseSize = size - size/2;
-		final float scaleSize = size + size/2;
+		final float fromY = size - size/2;
+		final float toY = size + size/2;
 
 		final b.a.c.d.d.a_2 listener = service.cloudListeners3[index];
-		final b_2 initializer = b_2.b();
+		final b_2 ease = b_2.b();
 
 		// Only the first argument differs between the layer spawners: 7 here, 8, 6 and 5 in the
 		// others.
-		final f cloud = new f(7.0f, x, y, baseSize, scaleSize, listener, initializer);
+		final f cloud = new f(7.0f, fromX, toX, fromY, toY, listener, ease);
 		// index must be valid in both cloudGroup3 and cloudListeners3.
 		service.cloudGroup3[index].D(cloud);
 

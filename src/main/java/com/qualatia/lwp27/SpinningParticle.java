@@ -9,9 +9,9 @@ import b.a.f.l.i.d;
  * Move modifier that rotates the entity to face its direction of movement.
  */
 class SpinningParticle extends f {
-	SpinningParticle(ParticleEmitter service, float timeToLive, float mOLocalFromX, float mOLocalToX, float mOLocalFromY,
-			float mOLocalToY, final b.a.c.d.d.a_2 modifier, final d initializer) {
-		super(timeToLive, mOLocalFromX, mOLocalToX, mOLocalFromY, mOLocalToY, modifier, initializer);
+	SpinningParticle(ParticleEmitter emitter, float duration, float fromX, float toX, float fromY,
+			float toY, final b.a.c.d.d.a_2 listener, final d ease) {
+		super(duration, fromX, toX, fromY, toY, listener, ease);
 	}
 
 	@Override

@@ -9,10 +9,10 @@ import b.a.f.l.i.d;
  * Move modifier that rotates the entity to face its direction of movement.
  */
 class SpinningSprite extends f {
-	SpinningSprite(LiveWallpaperService service, float pTimeToLive,
-			float pMOLocalFromX, float pMOLocalToX, float pMOLocalFromY,
-			float pMOLocalToY, final b.a.c.d.d.a_2 modifier, final d initializer) {
-		super(pTimeToLive, pMOLocalFromX, pMOLocalToX, pMOLocalFromY, pMOLocalToY, modifier, initializer);
+	SpinningSprite(LiveWallpaperService service, float pDuration,
+			float pFromX, float pToX, float pFromY,
+			float pToY, final b.a.c.d.d.a_2 pListener, final d pEase) {
+		super(pDuration, pFromX, pToX, pFromY, pToY, pListener, pEase);
 
 	}
 
