@@ -163,15 +163,15 @@ public class LiveWallpaperService extends BaseLiveWallpaperService implements
         // passes, matching the lengths of both arrays.
         for (int i = 0; i < 40; i++) {
             stars[i] = new b.a.c.g.a_2(0, 0, starRegion, starGroup);
-            // endX falls in [0.8, 1.8). The first argument of each path falls in [0.5, 1.5).
-            float endX = (float) Math.random() + 0.8f;
-            float endY = 0.8f;
-            b.a.c.d.g path1 = new b.a.c.d.g((float) Math.random() * 1.0f
-                    + 0.5f, endX, endY);
-            // path2 takes the two end values in the opposite order from path1.
-            b.a.c.d.g path2 = new b.a.c.d.g((float) Math.random() * 1.0f
-                    + 0.5f, endY, endX);
-            stars[i].D(new b.a.c.d.e(new h(path1, path2)));
+            // peakScale falls in [0.8, 1.8). Each scale step lasts [0.5, 1.5) seconds.
+            float peakScale = (float) Math.random() + 0.8f;
+            float baseScale = 0.8f;
+            b.a.c.d.g shrink = new b.a.c.d.g((float) Math.random() * 1.0f
+                    + 0.5f, peakScale, baseScale);
+            // grow scales back from baseScale to peakScale.
+            b.a.c.d.g grow = new b.a.c.d.g((float) Math.random() * 1.0f
+                    + 0.5f, baseScale, peakScale);
+            stars[i].D(new b.a.c.d.e(new h(shrink, grow)));
 
             if (i < 2) {
                 shootingStars[i] = new b.a.c.g.a_2(0, 0, shootingStarRegion,
@@ -613,9 +613,9 @@ public class LiveWallpaperService extends BaseLiveWallpaperService implements
             shootingStarListeners[i] = new ParticleEmitter(
                     this, cameraWidth, cameraWidth, i);
             shootingStars[i].E(0.2f + (float) Math.random());
-            // With startX 800, crv falls in [3, 7), xto in [800, 1200) and the path starts at x =
+            // With startX 800, duration falls in [3, 7), xto in [800, 1200) and the path starts at x =
             // -400.
-            float crv = (float) Math.random() * 4 + 3;
+            float duration = (float) Math.random() * 4 + 3;
             float xto = startX / 2 * (float) Math.random() + startX;
             // With startX 800, yfrom falls in [-400, 0) and yto in [400, 800).
             float yfrom = (float) Math.random() * (startX / 2)
@@ -625,7 +625,7 @@ public class LiveWallpaperService extends BaseLiveWallpaperService implements
             shootingStars[i].D(
                     new SpinningSprite(
                             this,
-                            crv, (-startX / 2), xto, yfrom, yto,
+                            duration, (-startX / 2), xto, yfrom, yto,
                             shootingStarListeners[i],
                             b.a.f.l.i.c.b()));
 
