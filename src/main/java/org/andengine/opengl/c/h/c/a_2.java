@@ -15,7 +15,7 @@ public class a_2 extends org.andengine.opengl.c.h.b_2<c> {
 	// Fields
 	// ===========================================================
 
-	private final org.andengine.opengl.c.i.a_2 j;
+	private final org.andengine.opengl.c.i.a_2 bitmapTextureFormat;
 
 	// ===========================================================
 	// Constructors
@@ -24,7 +24,7 @@ public class a_2 extends org.andengine.opengl.c.h.b_2<c> {
 	public a_2(final e pEngineContext, final int pWidth, final int pHeight,
 			final f pTextureOptions) {
     super(pEngineContext, pWidth, pHeight, org.andengine.opengl.c.i.a_2.RGBA_8888.b(), pTextureOptions, null);
-		this.j = org.andengine.opengl.c.i.a_2.RGBA_8888;
+		this.bitmapTextureFormat = org.andengine.opengl.c.i.a_2.RGBA_8888;
 	}
 
 	// ===========================================================
@@ -33,7 +33,7 @@ public class a_2 extends org.andengine.opengl.c.h.b_2<c> {
 
 	@Override
 	protected void m(final org.andengine.opengl.util.b_2 pGLState) {
-		final org.andengine.opengl.c.c pixelFormatInfo = this.j.b();
+		final org.andengine.opengl.c.c pixelFormatInfo = this.bitmapTextureFormat.b();
 		final int format = pixelFormatInfo.b();
 		final int type = pixelFormatInfo.a();
 		final int dataType = pixelFormatInfo.c();
@@ -44,7 +44,7 @@ public class a_2 extends org.andengine.opengl.c.h.b_2<c> {
 
 		final boolean useTexSubImage2D = c_2.e;
 		// Without sub-image uploads, bitmaps are always requested as ARGB_8888.
-		final Bitmap.Config bitmapConfig = useTexSubImage2D ? this.j.a() : Bitmap.Config.ARGB_8888;
+		final Bitmap.Config bitmapConfig = useTexSubImage2D ? this.bitmapTextureFormat.a() : Bitmap.Config.ARGB_8888;
 
 		final ArrayList<c> bitmapSources = this.i;
 		final int bitmapSourceCount = bitmapSources.size();
